@@ -280,7 +280,7 @@ public class main extends Activity implements B4AActivity{
 			mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlpreview.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getWidth()),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 		};
 		mostCurrent._pnlpreview.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-		mostCurrent._pnlcam.Initialize(mostCurrent.activityBA,"");
+		mostCurrent._pnlcam.Initialize(mostCurrent.activityBA,"pnlCam");
 		mostCurrent._pnlpreview.AddView((android.view.View)(mostCurrent._pnlcam.getObject()),(int) (0),(int) (0),mostCurrent._pnlpreview.getWidth(),mostCurrent._pnlpreview.getHeight());
 		_buildcontrols();
 		if (_firsttime) { 
@@ -573,13 +573,13 @@ public class main extends Activity implements B4AActivity{
 		_sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_d2.getObject()));
 		_sd.AddCatchAllState((android.graphics.drawable.Drawable)(_d1.getObject()));
 		mostCurrent._btnmenu.setBackground((android.graphics.drawable.Drawable)(_sd.getObject()));
-		mostCurrent._pnlmenu.Initialize(mostCurrent.activityBA,"");
+		mostCurrent._pnlmenu.Initialize(mostCurrent.activityBA,"pnlMenu");
 		mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlmenu.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 		mostCurrent._pnlmenu.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 		mostCurrent._pnlmenu.setVisible(false);
 		_width = anywheresoftware.b4a.keywords.Common.DipToCurrent(250);
 		_height = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
-		mostCurrent._lvwmenu.Initialize(mostCurrent.activityBA,"");
+		mostCurrent._lvwmenu.Initialize(mostCurrent.activityBA,"lvwMenu");
 		mostCurrent._lvwmenu.setColor(((int)0xff000040));
 		mostCurrent._lvwmenu.getTwoLinesAndBitmap().setItemHeight(_height);
 		mostCurrent._lvwmenu.getTwoLinesLayout().SecondLabel.setVisible(false);
@@ -689,7 +689,7 @@ public class main extends Activity implements B4AActivity{
 				;
 				_sizes = mostCurrent._camera._getsupportedpicturesizes();
 				for (int _i = 0; _i <= _sizes.length-1; _i++) {
-					_camerasizes.Add((Object)(BA.NumberToString(_sizes[_i].Width)+""+BA.NumberToString(_sizes[_i].Height)));
+					_camerasizes.Add((Object)(BA.NumberToString(_sizes[_i].Width)+"x"+BA.NumberToString(_sizes[_i].Height)));
 				}
 				_camerasizes.Sort(true);
 			};
