@@ -2,7 +2,9 @@ package jalvitec.software.mirror;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
@@ -10,6 +12,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 
 /** Runs the app under Robolectric: a front camera on Robolectric's camera, main started up to the camera's Ready event. */
@@ -25,6 +28,7 @@ class MirrorApp {
 		p.setWhiteBalance("auto");
 		p.set("zoom-supported", "true");
 		p.set("max-zoom", "30");
+		p.setPictureSize(640, 480);
 		camera.release();
 		return p;
 	}
@@ -47,5 +51,16 @@ class MirrorApp {
 		for (SurfaceHolder.Callback cb : shadowOf(m._camera._surface).getFakeSurfaceHolder().getCallbacks())
 			cb.surfaceCreated(holder);
 		idle();
+	}
+
+	/** Answers the next modal dialog with its button (a DialogResponse), or with the item at index when button is null. */
+	static void answer(Integer button, int index) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			if (button != null)
+				d.getButton(button).performClick();
+			else
+				d.getListView().performItemClick(null, index, index);
+		});
 	}
 }
