@@ -111,6 +111,7 @@ public class BA {
 		Log.w("B4A", e);
 	}
 
+	/** Nothing in this app waits for another activity's result. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 

@@ -28,6 +28,7 @@ public class AdViewWrapper extends ViewWrapper<TextView> {
 		BA.handler.post(() -> ba.raiseEvent(getObject(), eventName + "_receivead"));
 	}
 
+	/** No ad is loaded: nothing to pause or resume. */
 	public void Pause() {
 	}
 

@@ -78,7 +78,7 @@ public class MainTest {
 		assertEquals(m._pnlpreview.getWidth(), m._pnlcam.getWidth());
 		assertEquals(m._pnlcam.getWidth() * 4 / 3, m._pnlcam.getHeight());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-		assertEquals("[320x240, 640x480, 800x600]", main._camerasizes.getObject().toString());
+		assertEquals("[1280x720, 640x480]", main._camerasizes.getObject().toString());
 	}
 
 	@Test
@@ -90,13 +90,16 @@ public class MainTest {
 		m._sbzoom.setValue(50);
 		m._btnlight.getObject().performClick();
 		m._pnlcam.getObject().performClick();
+		p.setWhiteBalance("fluorescent");
 		c.pause().stop().destroy();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		p.setZoom(0);
+		p.setWhiteBalance("auto");
 		m = MirrorApp.start().get();
 		assertEquals(30, m._sbbrightness.getValue());
 		assertEquals(50, m._sbzoom.getValue());
 		assertEquals(15, p.getZoom());
+		assertEquals("fluorescent", p.getWhiteBalance());
 		assertTrue(m._pnlpreview.getLeft() > 0);
 		assertTrue(m._pnlcontrol.getVisible());
 	}

@@ -28,6 +28,7 @@ class MirrorApp {
 		p.setWhiteBalance("auto");
 		p.set("zoom-supported", "true");
 		p.set("max-zoom", "30");
+		p.set("picture-size-values", "640x480,1280x720");
 		p.setPictureSize(640, 480);
 		camera.release();
 		return p;

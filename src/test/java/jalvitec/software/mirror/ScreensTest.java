@@ -34,7 +34,7 @@ public class ScreensTest {
 		c.pause();
 		preferences s = open(preferences.class);
 		assertEquals("640x480", s._spnsize.getSelectedItem());
-		s._spnsize.getObject().setSelection(2);
+		s._spnsize.getObject().setSelection(0);
 		s._spnorientation.getObject().setSelection(1);
 		s._tglflip.getObject().performClick();
 		MirrorApp.idle();
@@ -43,8 +43,8 @@ public class ScreensTest {
 		MirrorApp.idle();
 		main m = c.get();
 		MirrorApp.surface(m);
-		assertEquals(800, p.getPictureSize().width);
-		assertEquals(m._pnlcam.getWidth() * 4 / 3, m._pnlcam.getHeight());
+		assertEquals(1280, p.getPictureSize().width);
+		assertEquals(m._pnlcam.getWidth() * 16 / 9, m._pnlcam.getHeight());
 		assertEquals(1, m.getRequestedOrientation());
 	}
 
@@ -54,8 +54,8 @@ public class ScreensTest {
 		MirrorApp.start().pause();
 		preferences s = open(preferences.class);
 		row(s._spnsize.getObject()).performClick();
-		assertEquals("800", setting._getsetting(null, "PictureSizeWidth", ""));
-		assertEquals("600", setting._getsetting(null, "PictureSizeHeight", ""));
+		assertEquals("1280", setting._getsetting(null, "PictureSizeWidth", ""));
+		assertEquals("720", setting._getsetting(null, "PictureSizeHeight", ""));
 		row(s._spnorientation.getObject()).performClick();
 		row(s._spnorientation.getObject()).performClick();
 		assertEquals("Landscape", s._spnorientation.getSelectedItem());
