@@ -14,8 +14,7 @@ public class about extends Activity {
 	BALayout layout;
 	BA activityBA;
 	ActivityWrapper _activity;
-	public anywheresoftware.b4a.keywords.Common __c = null;
-	public anywheresoftware.b4a.objects.LabelWrapper _lblabout = null;
+		public anywheresoftware.b4a.objects.LabelWrapper _lblabout = null;
 
 	@Override
 	public void onCreate(Bundle bundle) {

@@ -21,16 +21,13 @@ public class cameraex extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
 public static class _camerasize{
-public boolean IsInitialized;
 public int Width;
 public int Height;
 public void Initialize() {
-IsInitialized = true;
 Width = 0;
 Height = 0;
 }
 }
-public anywheresoftware.b4a.keywords.Common __c = null;
 public Camera _nativecam = null;
 public Camera.Parameters _parameters = null;
 public SurfaceView _surface = null;

@@ -14,8 +14,7 @@ public class help extends Activity {
 	BALayout layout;
 	BA activityBA;
 	ActivityWrapper _activity;
-	public anywheresoftware.b4a.keywords.Common __c = null;
-	public anywheresoftware.b4a.objects.ScrollViewWrapper _scvhelp = null;
+		public anywheresoftware.b4a.objects.ScrollViewWrapper _scvhelp = null;
 	public anywheresoftware.b4a.objects.LabelWrapper _lblhelp = null;
 
 	@Override

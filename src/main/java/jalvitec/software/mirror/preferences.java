@@ -14,8 +14,7 @@ public class preferences extends Activity {
 	BALayout layout;
 	BA activityBA;
 	ActivityWrapper _activity;
-	public anywheresoftware.b4a.keywords.Common __c = null;
-	public jalvitec.software.mirror.listviewrp _lrp = null;
+		public jalvitec.software.mirror.listviewrp _lrp = null;
 	public anywheresoftware.b4a.objects.SpinnerWrapper _spnsize = null;
 	public anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _tglflip = null;
 	public anywheresoftware.b4a.objects.SpinnerWrapper _spnorientation = null;
