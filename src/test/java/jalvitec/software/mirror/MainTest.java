@@ -91,17 +91,29 @@ public class MainTest {
 		m._btnlight.getObject().performClick();
 		m._pnlcam.getObject().performClick();
 		p.setWhiteBalance("fluorescent");
+		// back from another screen: the camera opens again unzoomed, the bar still at 50
+		c.pause();
+		p.setZoom(0);
+		c.resume();
+		MirrorApp.idle();
+		MirrorApp.surface(m);
+		assertEquals(15, p.getZoom());
 		c.pause().stop().destroy();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		p.setZoom(0);
 		p.setWhiteBalance("auto");
-		m = MirrorApp.start().get();
+		c = MirrorApp.start();
+		m = c.get();
 		assertEquals(30, m._sbbrightness.getValue());
 		assertEquals(50, m._sbzoom.getValue());
 		assertEquals(15, p.getZoom());
 		assertEquals("fluorescent", p.getWhiteBalance());
 		assertTrue(m._pnlpreview.getLeft() > 0);
 		assertTrue(m._pnlcontrol.getVisible());
+		// the dimmest brightness, which is also the new bar's own value, is applied on the next start
+		m._sbbrightness.setValue(0);
+		c.pause().stop().destroy();
+		assertEquals(0.1f, MirrorApp.start().get().getWindow().getAttributes().screenBrightness, 0.001f);
 	}
 
 	@Test
