@@ -673,11 +673,10 @@ public class main extends Activity implements B4AActivity{
 			mostCurrent._camera._setoption(mostCurrent._camera._getoption());
 			mostCurrent._pnlcontrol.setVisible(BA.ObjectToBoolean(setting._getsetting(mostCurrent.activityBA,"ControlVisible",BA.ObjectToString(false))));
 			mostCurrent._sbbrightness.setValue((int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"Brightness",BA.NumberToString(50)))));
-			// a bar already at the saved value raises no ValueChanged: the window and the newly opened camera get it here
-			_phone.SetScreenBrightness(processBA,(float) ((mostCurrent._sbbrightness.getValue()+10)/(double)100));
+			// a bar already at the saved value raises no ValueChanged: it is raised here, for the window and the newly opened camera
+			processBA.raiseEvent(mostCurrent._sbbrightness.getObject(),"sebcontrol_valuechanged",mostCurrent._sbbrightness.getValue(),false);
 			mostCurrent._sbzoom.setValue((int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"Zoom",BA.NumberToString(0)))));
-			if (mostCurrent._camera._iszoomsupported()) { 
-				mostCurrent._camera._setzoom((int) ((mostCurrent._sbzoom.getValue()/(double)100)*(mostCurrent._camera._getmaxzoom())));};
+			processBA.raiseEvent(mostCurrent._sbzoom.getObject(),"sebcontrol_valuechanged",mostCurrent._sbzoom.getValue(),false);
 			mostCurrent._camera._setwhitebalance(setting._getsetting(mostCurrent.activityBA,"WhiteBalance",mostCurrent._camera._getwhitebalance()));
 			_width = (int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"PictureSizeWidth",BA.NumberToString(mostCurrent._camera._getpicturesize().Width))));
 			mostCurrent._camera._setpicturesize(_width,(int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"PictureSizeHeight",BA.NumberToString(mostCurrent._camera._getpicturesize().Height)))));
