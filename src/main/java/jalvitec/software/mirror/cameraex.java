@@ -76,6 +76,10 @@ _nativecam.setPreviewDisplay(_holder);
 // the preview turns with the screen; the front camera's is mirrored
 int _rotation = ba.activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
 _nativecam.setDisplayOrientation(_front ? (360 - (_info.orientation + _rotation) % 360) % 360 : (_info.orientation - _rotation + 360) % 360);
+// and the picture is taken upright, as the screen shows it
+Camera.Parameters _upright = _nativecam.getParameters();
+_upright.setRotation(_front ? (_info.orientation + _rotation) % 360 : (_info.orientation - _rotation + 360) % 360);
+_nativecam.setParameters(_upright);
 return true;
 } catch (Exception e) {
 ba.setLastException(e);

@@ -185,9 +185,11 @@ public class MainTest {
 	@Test
 	@Config(shadows = JpegCamera.class)
 	public void cameraButtonSavesNumberedMirroredPicturesAndShowsThem() throws Exception {
-		MirrorApp.addCamera(true);
+		Camera.Parameters p = MirrorApp.addCamera(true);
 		main m = MirrorApp.start().get();
 		m._btncamera.getObject().performClick();
+		// the camera turns the portrait picture upright, as the preview shows it
+		assertEquals(270, p.getInt("rotation"));
 		assertEquals("Picture saved (Mirror_1.jpg).", ShadowToast.getTextOfLatestToast());
 		assertTrue(Color.blue(leftPixel("Mirror_1.jpg")) > 200);
 		assertTrue(m._pnlreview.getVisible());

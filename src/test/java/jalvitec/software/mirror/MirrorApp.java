@@ -17,10 +17,11 @@ import org.robolectric.shadows.ShadowCamera;
 
 /** Runs the app under Robolectric: a front camera on Robolectric's camera, main started up to the camera's Ready event. */
 class MirrorApp {
-	/** Registers a front camera (or a back one only) whose parameters have a white balance list and a zoom. */
+	/** Registers a front camera (or a back one only), its sensor turned as on most phones, whose parameters have a white balance list and a zoom. */
 	static Camera.Parameters addCamera(boolean front) {
 		Camera.CameraInfo info = new Camera.CameraInfo();
 		info.facing = front ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+		info.orientation = 270;
 		ShadowCamera.addCameraInfo(0, info);
 		Camera camera = Camera.open(0);
 		Camera.Parameters p = camera.getParameters();
