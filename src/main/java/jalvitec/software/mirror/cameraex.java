@@ -73,12 +73,12 @@ if (_info.facing == (_front ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.Cam
 try {
 _nativecam = Camera.open(_id);
 _nativecam.setPreviewDisplay(_holder);
-// the preview turns with the screen; the front camera's is mirrored
+// the picture and the preview turn with the screen; the front camera's preview is mirrored
 int _rotation = ba.activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
-_nativecam.setDisplayOrientation(_front ? (360 - (_info.orientation + _rotation) % 360) % 360 : (_info.orientation - _rotation + 360) % 360);
-// and the picture is taken upright, as the screen shows it
+int _turn = _front ? (_info.orientation + _rotation) % 360 : (_info.orientation - _rotation + 360) % 360;
+_nativecam.setDisplayOrientation(_front ? (360 - _turn) % 360 : _turn);
 Camera.Parameters _upright = _nativecam.getParameters();
-_upright.setRotation(_front ? (_info.orientation + _rotation) % 360 : (_info.orientation - _rotation + 360) % 360);
+_upright.setRotation(_turn);
 _nativecam.setParameters(_upright);
 return true;
 } catch (Exception e) {
