@@ -73,8 +73,8 @@ public class help extends Activity {
 		mostCurrent._scvhelp.Initialize2(mostCurrent.activityBA,(int) (0),"");
 		mostCurrent._activity.AddView((android.view.View)(mostCurrent._scvhelp.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 		mostCurrent._lblhelp.Initialize(mostCurrent.activityBA,"");
-		// a height below 0 lets the text take the lines it needs; the scroll panel grows with it
-		mostCurrent._scvhelp.getPanel().AddView((android.view.View)(mostCurrent._lblhelp.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),(int) (mostCurrent._scvhelp.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(20)),(int) (-2));
+		// the text takes the lines it needs; the scroll panel grows with it
+		mostCurrent._scvhelp.getPanel().AddView((android.view.View)(mostCurrent._lblhelp.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),(int) (mostCurrent._scvhelp.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(20)),android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		mostCurrent._lblhelp.setText("Mirror RP shows the front camera as a mirror.\n\n"
 			+"Tap the preview to show the controls, and tap beside them to hide them.\n\n"
 			+"Bright (top left): the bar beside it sets the screen's brightness.\n\n"

@@ -131,8 +131,7 @@ _b.setText(_txt);
 // The row text is 0.35 of the row height in dip. For a 65 dip row that gives about 22.75.
 _b.setTextSize((float) (350*_b.getHeight()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000))));
 _b.setTextColor(_rowcolor);
-// 3 | 16 is left gravity combined with vertical centring.
-_b.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (3),(int) (16)));
+_b.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _c1 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _c2 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -91,9 +93,8 @@ public class main extends Activity implements B4AActivity{
 				previous.finish();
 			}
 		}
-		// no title bar, full screen
-		getWindow().requestFeature(1);
-		getWindow().setFlags(1024, 1024);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mostCurrent = this;
 		processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
@@ -126,7 +127,7 @@ public class main extends Activity implements B4AActivity{
 		processBA.setActivityPaused(false);
 		BA.LogInfo("** Activity (main) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -149,10 +150,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
 					if (bmi.addToBar) {
-						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -177,7 +178,7 @@ public class main extends Activity implements B4AActivity{
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			// the back key is handled on the next message on newer devices
-			if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+			if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed delayed = new HandleKeyDelayed();
 				delayed.kc = kc;
 				BA.handler.post(delayed);
