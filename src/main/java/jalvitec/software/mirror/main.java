@@ -44,7 +44,7 @@ public class main extends Activity implements B4AActivity{
 	public anywheresoftware.b4a.keywords.Common __c = null;
 	public anywheresoftware.b4a.objects.ButtonWrapper _btnmenu = null;
 	public anywheresoftware.b4a.objects.PanelWrapper _pnlmenu = null;
-	public anywheresoftware.b4a.objects.PanelWrapper _pnlmenubox_r1 = null;
+	public anywheresoftware.b4a.objects.PanelWrapper _pnlmenubox = null;
 	public anywheresoftware.b4a.objects.ListViewWrapper _lvwmenu = null;
 	public anywheresoftware.b4a.objects.HorizontalScrollViewWrapper _scvad = null;
 	public anywheresoftware.b4a.admobwrapper.AdViewWrapper _madview = null;
@@ -366,17 +366,17 @@ public class main extends Activity implements B4AActivity{
 	public static String  _adviklan_receivead() throws Exception{
 		if (mostCurrent._scvad.getVisible()==false) { 
 			if (_getorientation().equals("Portrait")) { 
-				mostCurrent._pnlmenubox_r1.setTop((int) (mostCurrent._pnlmenubox_r1.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
-				mostCurrent._pnlmenubox_r1.setHeight((int) (mostCurrent._pnlmenubox_r1.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
-				if (mostCurrent._pnlmenubox_r1.getTop()<0) { 
-					mostCurrent._pnlmenubox_r1.setTop((int) (0));
-					mostCurrent._pnlmenubox_r1.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()));
+				mostCurrent._pnlmenubox.setTop((int) (mostCurrent._pnlmenubox.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
+				mostCurrent._pnlmenubox.setHeight((int) (mostCurrent._pnlmenubox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
+				if (mostCurrent._pnlmenubox.getTop()<0) { 
+					mostCurrent._pnlmenubox.setTop((int) (0));
+					mostCurrent._pnlmenubox.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()));
 				};
-				mostCurrent._scvad.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._pnlmenubox_r1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-				mostCurrent._lvwmenu.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._scvad.getTop()+mostCurrent._scvad.getHeight()),(int) (mostCurrent._pnlmenubox_r1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),(int) (mostCurrent._pnlmenubox_r1.getHeight()-mostCurrent._scvad.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+				mostCurrent._scvad.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._pnlmenubox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+				mostCurrent._lvwmenu.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._scvad.getTop()+mostCurrent._scvad.getHeight()),(int) (mostCurrent._pnlmenubox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),(int) (mostCurrent._pnlmenubox.getHeight()-mostCurrent._scvad.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
 			}else {
-				mostCurrent._scvad.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (0),(int) (mostCurrent._pnlmenubox_r1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-				mostCurrent._lvwmenu.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._scvad.getTop()+mostCurrent._scvad.getHeight()),(int) (mostCurrent._pnlmenubox_r1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),(int) (mostCurrent._pnlmenubox_r1.getHeight()-mostCurrent._scvad.getHeight()));
+				mostCurrent._scvad.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (0),(int) (mostCurrent._pnlmenubox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+				mostCurrent._lvwmenu.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._scvad.getTop()+mostCurrent._scvad.getHeight()),(int) (mostCurrent._pnlmenubox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),(int) (mostCurrent._pnlmenubox.getHeight()-mostCurrent._scvad.getHeight()));
 			};
 		};
 		mostCurrent._scvad.setVisible(true);
@@ -593,22 +593,22 @@ public class main extends Activity implements B4AActivity{
 		mostCurrent._lvwmenu.AddTwoLinesAndBitmap("Help","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"help.png").getObject()));
 		mostCurrent._lvwmenu.AddTwoLinesAndBitmap("About","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"about.png").getObject()));
 		mostCurrent._lvwmenu.AddTwoLinesAndBitmap("Exit","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exit.png").getObject()));
-		mostCurrent._pnlmenubox_r1.Initialize(mostCurrent.activityBA,"");
-		mostCurrent._pnlmenubox_r1.setColor(((int)0xff0000c0));
+		mostCurrent._pnlmenubox.Initialize(mostCurrent.activityBA,"");
+		mostCurrent._pnlmenubox.setColor(((int)0xff0000c0));
 		if (_getorientation().equals("Portrait")) {
-			mostCurrent._pnlmenu.AddView((android.view.View)(mostCurrent._pnlmenubox_r1.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_width/(double)2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()-(mostCurrent._lvwmenu.getSize()*_height+mostCurrent._lvwmenu.getSize()+anywheresoftware.b4a.keywords.Common.DipToCurrent(5))),_width,(int) (mostCurrent._lvwmenu.getSize()*_height+mostCurrent._lvwmenu.getSize()+anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
-			if (mostCurrent._pnlmenubox_r1.getTop()<0) { 
-				mostCurrent._pnlmenubox_r1.setTop((int) (0));
-				mostCurrent._pnlmenubox_r1.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()));
+			mostCurrent._pnlmenu.AddView((android.view.View)(mostCurrent._pnlmenubox.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_width/(double)2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()-(mostCurrent._lvwmenu.getSize()*_height+mostCurrent._lvwmenu.getSize()+anywheresoftware.b4a.keywords.Common.DipToCurrent(5))),_width,(int) (mostCurrent._lvwmenu.getSize()*_height+mostCurrent._lvwmenu.getSize()+anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+			if (mostCurrent._pnlmenubox.getTop()<0) { 
+				mostCurrent._pnlmenubox.setTop((int) (0));
+				mostCurrent._pnlmenubox.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()));
 			};
-			mostCurrent._pnlmenubox_r1.AddView((android.view.View)(mostCurrent._lvwmenu.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._pnlmenubox_r1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),(int) (mostCurrent._pnlmenubox_r1.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
+			mostCurrent._pnlmenubox.AddView((android.view.View)(mostCurrent._lvwmenu.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (mostCurrent._pnlmenubox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),(int) (mostCurrent._pnlmenubox.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)));
 		}else {
-			mostCurrent._pnlmenu.AddView((android.view.View)(mostCurrent._pnlmenubox_r1.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getWidth()-_width),(int) (0),_width,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-			mostCurrent._pnlmenubox_r1.AddView((android.view.View)(mostCurrent._lvwmenu.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (0),(int) (mostCurrent._pnlmenubox_r1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),mostCurrent._pnlmenubox_r1.getHeight());
+			mostCurrent._pnlmenu.AddView((android.view.View)(mostCurrent._pnlmenubox.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getWidth()-_width),(int) (0),_width,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+			mostCurrent._pnlmenubox.AddView((android.view.View)(mostCurrent._lvwmenu.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (0),(int) (mostCurrent._pnlmenubox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),mostCurrent._pnlmenubox.getHeight());
 		};
 		// the ad view stays hidden until an ad is received
 		mostCurrent._scvad.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent(320),"");
-		mostCurrent._pnlmenubox_r1.AddView((android.view.View)(mostCurrent._scvad.getObject()),(int) (0),(int) (0),(int) (0),(int) (0));
+		mostCurrent._pnlmenubox.AddView((android.view.View)(mostCurrent._scvad.getObject()),(int) (0),(int) (0),(int) (0),(int) (0));
 		mostCurrent._scvad.setColor(((int)0xff000040));
 		mostCurrent._scvad.setVisible(false);
 		mostCurrent._madview.Initialize2(mostCurrent.activityBA,"advIklan","",anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_BANNER);
@@ -623,7 +623,7 @@ public class main extends Activity implements B4AActivity{
 		anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 		anywheresoftware.b4a.objects.drawable.CanvasWrapper _ca = null;
 		anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _streamfl = null;
-		anywheresoftware.b4a.objects.IntentWrapper _sb = null;
+		anywheresoftware.b4a.objects.IntentWrapper _scanintent = null;
 		anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bm = null;
 		_picturefolder = setting._getsetting(mostCurrent.activityBA,"PictureFolder",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Mirror RP");
 		if (anywheresoftware.b4a.keywords.Common.File.Exists(_picturefolder,"")==false) { 
@@ -654,9 +654,9 @@ public class main extends Activity implements B4AActivity{
 		};
 		anywheresoftware.b4a.keywords.Common.ToastMessageShow("Picture saved ("+_picturename+").",false);
 		mostCurrent._camera._startpreview();
-		_sb = new anywheresoftware.b4a.objects.IntentWrapper();
-		_sb.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_picturefolder,_picturename));
-		_phone.SendBroadcastIntent((android.content.Intent)(_sb.getObject()));
+		_scanintent = new anywheresoftware.b4a.objects.IntentWrapper();
+		_scanintent.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_picturefolder,_picturename));
+		_phone.SendBroadcastIntent((android.content.Intent)(_scanintent.getObject()));
 		_bm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 		_bm = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_picturefolder,_picturename));
 		mostCurrent._imgpicture.SetLayout((int) ((mostCurrent._pnlreview.getWidth()/(double)2)-(mostCurrent._pnlcam.getWidth()/(double)2)),(int) ((mostCurrent._pnlreview.getHeight()/(double)2)-(mostCurrent._pnlcam.getHeight()/(double)2)),mostCurrent._pnlcam.getWidth(),mostCurrent._pnlcam.getHeight());
@@ -711,7 +711,7 @@ public class main extends Activity implements B4AActivity{
 	public static String  _globals() throws Exception{
 mostCurrent._btnmenu = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._pnlmenu = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._pnlmenubox_r1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlmenubox = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._lvwmenu = new anywheresoftware.b4a.objects.ListViewWrapper();
 mostCurrent._scvad = new anywheresoftware.b4a.objects.HorizontalScrollViewWrapper();
 mostCurrent._madview = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
@@ -779,27 +779,27 @@ _orientation = "";
 return "";
 }
 public static String  _resizepreview() throws Exception{
-int _lfs = 0;
-jalvitec.software.mirror.cameraex._camerasize _size2 = null;
+int _frame = 0;
+jalvitec.software.mirror.cameraex._camerasize _size = null;
 int _preview = 0;
 try {
 // width of the border around the preview
-_lfs = (int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"LightFrame",BA.NumberToString(0))));
+_frame = (int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"LightFrame",BA.NumberToString(0))));
 if (_getorientation().equals("Portrait")) {
-mostCurrent._pnlpreview.SetLayout(_lfs,_lfs,(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_lfs*2,0)),(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()-_lfs*2,0)));
+mostCurrent._pnlpreview.SetLayout(_frame,_frame,(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_frame*2,0)),(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getHeight()-_frame*2,0)));
 }else {
-mostCurrent._pnlpreview.SetLayout(_lfs,_lfs,(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getWidth()-_lfs*2,0)),(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_lfs*2,0)));
+mostCurrent._pnlpreview.SetLayout(_frame,_frame,(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._btnmenu.getWidth()-_frame*2,0)),(int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_frame*2,0)));
 };
-_size2 = new jalvitec.software.mirror.cameraex._camerasize();
-_size2.Initialize();
-_size2.Width = (int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"PictureSizeWidth",BA.NumberToString(640))));
-_size2.Height = (int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"PictureSizeHeight",BA.NumberToString(480))));
+_size = new jalvitec.software.mirror.cameraex._camerasize();
+_size.Initialize();
+_size.Width = (int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"PictureSizeWidth",BA.NumberToString(640))));
+_size.Height = (int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"PictureSizeHeight",BA.NumberToString(480))));
 // the camera panel keeps the picture aspect ratio and is centered in the preview panel
 if (_getorientation().equals("Portrait")) {
-_preview = (int) ((_size2.Width/(double)(_size2.Height/(double)anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA))));
+_preview = (int) ((_size.Width/(double)(_size.Height/(double)anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA))));
 mostCurrent._pnlcam.SetLayout((int) ((mostCurrent._pnlpreview.getWidth()/(double)2)-(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2)),(int) ((mostCurrent._pnlpreview.getHeight()/(double)2)-(_preview/(double)2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_preview);
 }else {
-_preview = (int) ((_size2.Width/(double)(_size2.Height/(double)anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA))));
+_preview = (int) ((_size.Width/(double)(_size.Height/(double)anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA))));
 mostCurrent._pnlcam.SetLayout((int) ((mostCurrent._pnlpreview.getWidth()/(double)2)-(_preview/(double)2)),(int) ((mostCurrent._pnlpreview.getHeight()/(double)2)-(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2)),_preview,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 };
  } 
