@@ -667,7 +667,6 @@ public class main extends Activity implements B4AActivity{
 		return "";
 	}
 	public static String  _camera1_ready(boolean _success) throws Exception{
-		jalvitec.software.mirror.cameraex._camerasize[] _cavrage1 = null;
 		jalvitec.software.mirror.cameraex._camerasize[] _sizes = null;
 		int _width = 0;
 		if (_success) { 
@@ -683,14 +682,6 @@ public class main extends Activity implements B4AActivity{
 			mostCurrent._camera._setpicturesize(_width,(int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"PictureSizeHeight",BA.NumberToString(mostCurrent._camera._getpicturesize().Height)))));
 			if (_camerasizes.IsInitialized()==false) { 
 				_camerasizes.Initialize();
-				_cavrage1 = new jalvitec.software.mirror.cameraex._camerasize[(int) (0)];
-				{
-					int d0 = _cavrage1.length;
-					for (int i0 = 0;i0 < d0;i0++) {
-						_cavrage1[i0] = new jalvitec.software.mirror.cameraex._camerasize();
-					}
-				}
-				;
 				_sizes = mostCurrent._camera._getsupportedpicturesizes();
 				for (int _i = 0; _i <= _sizes.length-1; _i++) {
 					_camerasizes.Add((Object)(BA.NumberToString(_sizes[_i].Width)+"x"+BA.NumberToString(_sizes[_i].Height)));
