@@ -411,7 +411,7 @@ public class main extends Activity implements B4AActivity{
 			break; }
 		case 3: {
 			_col = new anywheresoftware.b4a.objects.collections.List();
-			_col = (anywheresoftware.b4a.objects.collections.List)(mostCurrent._camera._getsupportedwhitebalance());
+			_col = mostCurrent._camera._getsupportedwhitebalance();
 			for (int _s = 0; _s <= _col.getSize()-1; _s++) {
 				_ss = BA.ObjectToString(_col.Get(_s));
 				_col.Set(_s,(Object)(_ss.substring((int) (0),(int) (1)).toUpperCase()+_ss.substring((int) (1),_ss.length()).toLowerCase()));
@@ -639,7 +639,7 @@ public class main extends Activity implements B4AActivity{
 		if (setting._getsetting(mostCurrent.activityBA,"PictureFlipped",BA.ObjectToString(true)).equals(BA.ObjectToString(true))) { 
 			// mirror the saved picture horizontally
 			_img = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-			_img = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_picturefolder,_picturename));
+			_img = anywheresoftware.b4a.keywords.Common.LoadBitmap(_picturefolder,_picturename);
 			_bk = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 			_r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 			_r.Initialize((int) (0),(int) (0),(int) (_img.getWidth()),(int) (_img.getHeight()));
@@ -658,7 +658,7 @@ public class main extends Activity implements B4AActivity{
 		_scanintent.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_picturefolder,_picturename));
 		_phone.SendBroadcastIntent((android.content.Intent)(_scanintent.getObject()));
 		_bm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-		_bm = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_picturefolder,_picturename));
+		_bm = anywheresoftware.b4a.keywords.Common.LoadBitmap(_picturefolder,_picturename);
 		mostCurrent._imgpicture.SetLayout((int) ((mostCurrent._pnlreview.getWidth()/(double)2)-(mostCurrent._pnlcam.getWidth()/(double)2)),(int) ((mostCurrent._pnlreview.getHeight()/(double)2)-(mostCurrent._pnlcam.getHeight()/(double)2)),mostCurrent._pnlcam.getWidth(),mostCurrent._pnlcam.getHeight());
 		mostCurrent._imgpicture.SetBackgroundImage((android.graphics.Bitmap)(_bm.getObject()));
 		mostCurrent._pnlcontrol.setVisible(false);
