@@ -133,11 +133,11 @@ _out.Close();
 return "";
 }
 // The parameter set: read from the camera, changed by the setters below and written back by _commitparameters.
-public Object  _getoption() throws Exception{
+public Object  _getparameters() throws Exception{
 return _nativecam.getParameters();
 }
-public String  _setoption(Object _option) throws Exception{
-_parameters = (Camera.Parameters) _option;
+public String  _setparameters(Object _value) throws Exception{
+_parameters = (Camera.Parameters) _value;
 return "";
 }
 public String  _commitparameters() throws Exception{

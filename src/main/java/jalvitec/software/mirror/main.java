@@ -670,7 +670,7 @@ public class main extends Activity implements B4AActivity{
 		jalvitec.software.mirror.cameraex._camerasize[] _sizes = null;
 		int _width = 0;
 		if (_success) { 
-			mostCurrent._camera._setoption(mostCurrent._camera._getoption());
+			mostCurrent._camera._setparameters(mostCurrent._camera._getparameters());
 			mostCurrent._pnlcontrol.setVisible(BA.ObjectToBoolean(setting._getsetting(mostCurrent.activityBA,"ControlVisible",BA.ObjectToString(false))));
 			mostCurrent._sbbrightness.setValue((int)(Double.parseDouble(setting._getsetting(mostCurrent.activityBA,"Brightness",BA.NumberToString(50)))));
 			// a bar already at the saved value raises no ValueChanged: it is raised here, for the window and the newly opened camera
